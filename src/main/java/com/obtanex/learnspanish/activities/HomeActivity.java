@@ -143,6 +143,8 @@ public class HomeActivity extends AppCompatActivity implements TextToSpeech.OnIn
          * Opens the translator activity
          */
         translator = (RelativeLayout) findViewById(R.id.relative_1);
+        tv = (TextView) findViewById(R.id.tv_translator);
+        RowTranslator(idiomaDB);
         translator.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -170,8 +172,7 @@ public class HomeActivity extends AppCompatActivity implements TextToSpeech.OnIn
 
     /**
      * Sets a localized "translator" label for each known database file name; an unknown name
-     * leaves the text unchanged. tv is never assigned in the code shown, so calling this before it
-     * is set throws.
+     * leaves the text unchanged.
      */
     public void RowTranslator(String idiomaDB) {
 

@@ -1,0 +1,30 @@
+package com.obtanex.learnspanish;
+
+import android.support.v7.widget.Toolbar;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.obtanex.learnspanish.activities.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Starts the app under Robolectric and prints what the home screen shows: mvn -q test -Dtest=StartApp */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void start() {
+        HomeActivity home = AppTest.startHome();
+        System.out.println(((Toolbar) home.findViewById(R.id.tool_bar)).getTitle());
+        System.out.println("[" + ((TextView) home.findViewById(R.id.tv_translator)).getText() + "] ["
+                + ((TextView) ((ViewGroup) home.findViewById(R.id.relative_2)).getChildAt(0)).getText() + "]");
+        ListView categories = (ListView) home.findViewById(R.id.listView_categories);
+        for (int i = 0; i < categories.getCount(); i++) {
+            System.out.println("  " + categories.getItemAtPosition(i));
+        }
+        System.out.println("[" + ((TextView) home.findViewById(R.id.adViewTabs)).getText() + "]");
+    }
+}
