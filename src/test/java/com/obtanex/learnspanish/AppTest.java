@@ -12,6 +12,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -58,7 +59,7 @@ public class AppTest {
     }
 
     /** The text each row of the list shows. */
-    private static List<String> rows(ListView list) {
+    static List<String> rows(ListView list) {
         shadowOf(list).populateItems();
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -109,6 +110,11 @@ public class AppTest {
         MainActivity food = openCategory(1);
         assertEquals("Tengo hambre\nI am hungry", rows(page(food, 0)).get(1));
         assertEquals("Agua\nWater", rows(page(food, 1)).get(0));
+        Toolbar toolbar = (Toolbar) food.findViewById(R.id.tool_bar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        assertTrue(food.isFinishing());
     }
 
     private static void longPress(ListView list, int position) {

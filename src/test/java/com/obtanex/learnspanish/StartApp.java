@@ -21,10 +21,7 @@ public class StartApp {
         System.out.println(((Toolbar) home.findViewById(R.id.tool_bar)).getTitle());
         System.out.println("[" + ((TextView) home.findViewById(R.id.tv_translator)).getText() + "] ["
                 + ((TextView) ((ViewGroup) home.findViewById(R.id.relative_2)).getChildAt(0)).getText() + "]");
-        ListView categories = (ListView) home.findViewById(R.id.listView_categories);
-        for (int i = 0; i < categories.getCount(); i++) {
-            System.out.println("  " + categories.getItemAtPosition(i));
-        }
+        System.out.println(AppTest.rows((ListView) home.findViewById(R.id.listView_categories)));
         System.out.println("[" + ((TextView) home.findViewById(R.id.adViewTabs)).getText() + "]");
     }
 }
