@@ -139,12 +139,13 @@ public class HomeActivity extends AppCompatActivity implements TextToSpeech.OnIn
 
         });
 
+        tv = (TextView) findViewById(R.id.tv_translator);
+        RowTranslator(idiomaDB);
+
         /**
          * Opens the translator activity
          */
         translator = (RelativeLayout) findViewById(R.id.relative_1);
-        tv = (TextView) findViewById(R.id.tv_translator);
-        RowTranslator(idiomaDB);
         translator.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
