@@ -194,13 +194,17 @@ public class AppTest {
     }
 
     @Test
-    public void backAsksBeforeLeaving() {
-        home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    public void backAsksBeforeLeavingAndDestroyReleasesSpeech() {
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(home.isFinishing());
         DialogExit2 dialog = follow(home, DialogExit2.class);
         dialog.findViewById(R.id.button_no).performClick();
         assertTrue(dialog.isFinishing());
         dialog = Robolectric.setupActivity(DialogExit2.class);
         dialog.findViewById(R.id.button_yes).performClick();
         assertTrue(dialog.isFinishing());
+        Robolectric.buildActivity(HomeActivity.class, home.getIntent()).setup().destroy();
+        assertTrue(shadowOf(HomeActivity.tts).isShutdown());
     }
 }

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Starts the app under Robolectric and prints what the home screen shows: mvn -q test -Dtest=StartApp */
+/** The start: prints what the home screen shows. */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 

@@ -379,7 +379,7 @@ public class HomeActivity extends AppCompatActivity implements TextToSpeech.OnIn
 
     public void loadAds() {
         // Runs on each onCreate; the same ad setup is repeated in MainActivity.
-        MobileAds.initialize(this.getApplicationContext(), this.getString(R.string.banner_main_ad_unit_id));
+        MobileAds.initialize(this.getApplicationContext(), this.getString(R.string.ad_app_id));
         AdView mAdView = (AdView) findViewById(R.id.adViewTabs);
         // The listed device ids get test ads instead of live ones.
         AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice("2980996A96234288CC92E9770F242934").addTestDevice("69FB0FDC13718D5C7326F2A23CCBB2B6").addTestDevice("EC51D2F5A562C9FA8ED7400DE2546A38").addTestDevice("B00E946A8C05C11A671111EC992E1900").addTestDevice("074C5BBAAF4A8F80D2AA007E1A6418DB").addTestDevice("30ABB1F720A1039058D36CF2E960D435").addTestDevice("C121601F52C6235CA82A64CE0A1F064F").build();
@@ -395,13 +395,17 @@ public class HomeActivity extends AppCompatActivity implements TextToSpeech.OnIn
 
             Intent i = new Intent(HomeActivity.this,DialogExit2.class);
             startActivity(i);
-
+            return true;
         }
-        // Back still reaches super, so the exit dialog is opened and the default back handling
-        // runs as well.
         return super.onKeyDown(keyCode, event);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        tts.shutdown();
+        super.onDestroy();
+    }
 
     public void aviso() {
 

@@ -128,7 +128,7 @@ public class MainActivity extends AppCompatActivity {
 
 
     public void loadAds() {
-        MobileAds.initialize(this.getApplicationContext(), this.getString(R.string.banner_main_ad_unit_id));
+        MobileAds.initialize(this.getApplicationContext(), this.getString(R.string.ad_app_id));
         AdView mAdView = (AdView) findViewById(R.id.adViewTabs);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice("2980996A96234288CC92E9770F242934").addTestDevice("69FB0FDC13718D5C7326F2A23CCBB2B6").addTestDevice("EC51D2F5A562C9FA8ED7400DE2546A38").addTestDevice("B00E946A8C05C11A671111EC992E1900").addTestDevice("074C5BBAAF4A8F80D2AA007E1A6418DB").addTestDevice("30ABB1F720A1039058D36CF2E960D435").addTestDevice("C121601F52C6235CA82A64CE0A1F064F").build();
         mAdView.loadAd(adRequest);
