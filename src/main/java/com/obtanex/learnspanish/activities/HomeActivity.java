@@ -126,7 +126,7 @@ public class HomeActivity extends AppCompatActivity implements TextToSpeech.OnIn
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 Bundle bundleCategory = new Bundle();
                 // The key spelling "ctagoriId" must match the getInt call in MainActivity exactly,
@@ -325,8 +325,8 @@ public class HomeActivity extends AppCompatActivity implements TextToSpeech.OnIn
     }
 
     @Override
-    public void onInit(int i) {
-        if (i == TextToSpeech.SUCCESS) {
+    public void onInit(int status) {
+        if (status == TextToSpeech.SUCCESS) {
 
             // The language and country both come from AppUtils. A missing voice is only logged, so
             // speech may fall back to the engine's default or fail silently.
