@@ -418,12 +418,12 @@ public class HomeActivity extends AppCompatActivity implements TextToSpeech.OnIn
 
     {
         // A null intent means the package is not installed, so its store page is opened instead.
-        Intent LaunchIntent = getPackageManager().getLaunchIntentForPackage(app);
-        if (LaunchIntent != null)
+        Intent launchIntent = getPackageManager().getLaunchIntentForPackage(app);
+        if (launchIntent != null)
 
         {
 
-            startActivity(LaunchIntent);
+            startActivity(launchIntent);
         }
 
         else
