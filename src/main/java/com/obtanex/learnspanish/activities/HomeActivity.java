@@ -330,7 +330,7 @@ public class HomeActivity extends AppCompatActivity implements TextToSpeech.OnIn
 
             // The language and country both come from AppUtils. A missing voice is only logged, so
             // speech may fall back to the engine's default or fail silently.
-            Locale locale = new Locale(AppUtils.getDefaultTTSlangagueLower(this), AppUtils.getDefaultTTSlangagueUpper(this));
+            Locale locale = new Locale(AppUtils.getDefaultTTSLanguageLower(this), AppUtils.getDefaultTTSLanguageUpper(this));
             int result = tts.setLanguage(locale);
             if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                 Log.e("ISSEMGANE TTS", "this lang is not supported");

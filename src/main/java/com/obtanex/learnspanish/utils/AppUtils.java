@@ -7,11 +7,11 @@ import android.content.Context;
  */
 public class AppUtils {
 
-    public static String getDefaultTTSlangagueLower(Context context) {
+    public static String getDefaultTTSLanguageLower(Context context) {
         return "es";
     }
 
-    public static String getDefaultTTSlangagueUpper(Context context) {
+    public static String getDefaultTTSLanguageUpper(Context context) {
         return "ES";
     }
 }
